@@ -26,18 +26,16 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class CashierTest {
 
-    private static Activity activity;
-
-    /** Pays the order as a page does and gives what the cashier was started with. */
-    private static IntentForResult pay(String order) {
-        activity = StartTest.launch();
+    /** Pays the order from the activity, as a page does; gives what the cashier was started with. */
+    private static IntentForResult pay(Activity activity, String order) {
         JSHelper.cashierPay(order);
         return shadowOf(activity).getNextStartedActivityForResult();
     }
 
     /** Plays the cashier answering with data; gives the dialog that the activity shows. */
     private static AlertDialog answer(int resultCode, Intent data) {
-        IntentForResult started = pay("{}");
+        Activity activity = StartTest.launch();
+        IntentForResult started = pay(activity, "{}");
         ShadowAlertDialog.reset();
         shadowOf(activity).receiveResult(started.intent, resultCode, data);
         return ShadowAlertDialog.getLatestAlertDialog();
@@ -50,7 +48,7 @@ public class CashierTest {
 
     @Test
     public void cashierGetsTheRequestAndTheLogLeavesOutTheKey() {
-        IntentForResult started = pay("{\"mer_no\":\"6888\",\"mer_key\":\"k\",\"order_amt\":\"0.01\"}");
+        IntentForResult started = pay(StartTest.launch(), "{\"mer_no\":\"6888\",\"mer_key\":\"k\",\"order_amt\":\"0.01\"}");
         assertEquals(MyPandoraEntryActivity.UNION_CODE, started.requestCode);
         JSONObject request = JSONObject.parseObject(started.intent.getStringExtra("request"));
         assertEquals("6888", request.getString("mer_no"));
