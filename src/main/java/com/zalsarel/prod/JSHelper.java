@@ -12,7 +12,8 @@ public class JSHelper {
 
     /**
      * Copies a fixed set of fields from the caller's JSON into a new request and hands it to the
-     * cashier. Keys missing from the input are copied as null.
+     * cashier. Keys missing from the input are copied as null. An order that can't be read is
+     * logged and not sent.
      */
     public static void cashierPay(String orderInfo){
         JSONObject orderJsonObject = JSONObject.parseObject(orderInfo);
@@ -45,7 +46,8 @@ public class JSHelper {
            logJson.remove("mer_key");
            Log.e("=====orderJson====",logJson.toString());
        }catch (Exception e){
-           e.getStackTrace();
+           Log.e(TAG, "cashierPay: order not sent", e);
+           return;
        }
         // The cast needs the context stored by MyPandoraEntryActivity.onCreate. Before that runs
         // the context is null.

@@ -7,6 +7,7 @@ import android.app.Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -22,7 +23,8 @@ public class Start {
         Activity activity = StartTest.launch();
         System.out.println("activity: " + activity + " in " + activity.getApplication());
         JSHelper.cashierPay(System.getProperty("order", "{}"));
+        IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         System.out.println("reached the cashier: "
-                + shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("request"));
+                + (started == null ? "nothing" : started.intent.getStringExtra("request")));
     }
 }
