@@ -42,7 +42,7 @@ public class JSHelper {
            orderJson.put("activity_no", "");
            orderJson.put("benefit_amount", "");
            // 日志中不输出商户key
-           JSONObject logJson = (JSONObject) orderJson.clone();
+           JSONObject logJson = orderJson.clone();
            logJson.remove("mer_key");
            Log.e("=====orderJson====",logJson.toString());
        }catch (Exception e){
